@@ -47,6 +47,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import unnamed.AdError;
+import unnamed.AdListenerAdapter;
+import unnamed.AdRequest;
+import unnamed.BaseActivity;
 import unnamed.EditorState;
 import unnamed.EffectFilters;
 import unnamed.EffectIconAdapter;
@@ -56,7 +60,6 @@ import unnamed.FrameThumb;
 import unnamed.StickerAdapter;
 import unnamed.TemplateAdapter;
 import unnamed.e00;
-import unnamed.f00;
 import unnamed.gy;
 import unnamed.iy;
 import unnamed.jp5;
@@ -64,16 +67,13 @@ import unnamed.o60;
 import unnamed.oy;
 import unnamed.p60;
 import unnamed.py;
-import unnamed.wz;
-import unnamed.z;
-import unnamed.zz;
 
 /**
  * Edit screen that stacks mainImage, the effectImage and frameImage overlays and the stickerView
  * inside canvasLayout, and saves that layout as one bitmap. It starts from the static
  * Dp_CropActivity.croppedBitmap, so that must be set before this activity is created.
  */
-public class Dp_EditActivity extends z implements View.OnClickListener {
+public class Dp_EditActivity extends BaseActivity implements View.OnClickListener {
     public ImageView backButton;
     public ImageView saveButton;
     public ImageView pixelEffectButton;
@@ -134,18 +134,17 @@ public class Dp_EditActivity extends z implements View.OnClickListener {
             bannerAdRequest.setCategories("Photography, Puzzle,Tools,Lifestyle,Weather,Action,Adventure");
             bannerAdRequest.setPostback("Postback string");
             adBundle.putSerializable("AppNextBannerAdRequestKey", bannerAdRequest);
-            zz.a adRequestBuilder = new zz.a();
-            adRequestBuilder.a(AppnextAdMobBannerAdapter.class, adBundle);
-            zz adRequest = adRequestBuilder.d();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addCustomEventExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle).build();
             adView.b(adRequest);
 
             // If the AdMob banner fails to load, a Unity banner of 320x50 is placed in
             // bannerLayout instead.
-            adView.setAdListener(new wz() {
+            adView.setAdListener(new AdListenerAdapter() {
                 @Override
-                public void l(f00 error) {
-                    super.l(error);
-                    Log.e("#faill", error.c());
+                public void onAdFailedToLoad(AdError error) {
+                    super.onAdFailedToLoad(error);
+                    Log.e("#faill", error.getMessage());
 
                     // Fall back to a Unity banner when the AdMob banner fails
                     bannerLayout.setVisibility(View.VISIBLE);
@@ -194,9 +193,8 @@ public class Dp_EditActivity extends z implements View.OnClickListener {
 
         Bundle bundle1 = new Bundle();
         bundle1.putSerializable("AppnextConfiguration", config);
-        zz.a adRequestBuilder = new zz.a();
-        adRequestBuilder.a(AppnextAdMobCustomEventInterstitial.class, bundle1);
-        zz adRequest = adRequestBuilder.d();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addCustomEventExtrasBundle(AppnextAdMobCustomEventInterstitial.class, bundle1).build();
         o60.a(this, getString(R.string.interstitial_full_screen), adRequest, new p60() {
             @Override
             public void b(o60 interstitialAd) {
@@ -208,8 +206,8 @@ public class Dp_EditActivity extends z implements View.OnClickListener {
             }
 
             @Override
-            public void a(f00 adError) {
-                Log.e("#faiii", adError.c());
+            public void a(AdError adError) {
+                Log.e("#faiii", adError.getMessage());
 
                 // This anonymous class has no field of that name, so the assignment clears the
                 // activity's field. A failed load therefore sends the next save down the Unity
@@ -321,14 +319,14 @@ public class Dp_EditActivity extends z implements View.OnClickListener {
         noEffectButton = findViewById(R.id.nopixeleffect);
         noEffectButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                frameImage.setImageBitmap(null);
+                effectImage.setImageBitmap(null);
             }
         });
 
         noFrameButton = findViewById(R.id.nofrm);
         noFrameButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                effectImage.setImageBitmap(null);
+                frameImage.setImageBitmap(null);
             }
         });
         // The list fillers append to fields, so initViews must run only once per activity
@@ -497,7 +495,7 @@ public class Dp_EditActivity extends z implements View.OnClickListener {
         effectThumbs.add(new EffectThumb(R.drawable.dp_thumb8));
         effectThumbs.add(new EffectThumb(R.drawable.dp_thumb9));
         effectThumbs.add(new EffectThumb(R.drawable.dp_thumb10));
-        effectThumbs.add(new EffectThumb(R.drawable.dp_thumb1));
+        effectThumbs.add(new EffectThumb(R.drawable.dp_thumb11));
         effectThumbs.add(new EffectThumb(R.drawable.dp_thumb12));
         effectThumbs.add(new EffectThumb(R.drawable.dp_thumb13));
         effectThumbs.add(new EffectThumb(R.drawable.dp_thumb14));
