@@ -44,10 +44,10 @@ public class Dp_AddTextActivity extends BaseActivity {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(64 * getResources().getDisplayMetrics().density);
         paint.setColor(getResources().getColor(R.color.white));
-        Paint.FontMetrics metrics = paint.getFontMetrics();
-        Bitmap bitmap = Bitmap.createBitmap((int) Math.ceil(paint.measureText(text)) + 1,
-                (int) Math.ceil(metrics.descent - metrics.ascent), Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawText(text, 0, -metrics.ascent, paint);
+        float size = paint.getTextSize();
+        Bitmap bitmap = Bitmap.createBitmap((int) Math.ceil(paint.measureText(text)) + 1, (int) (size * 1.3f),
+                Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(text, 0, size, paint);
         return bitmap;
     }
 }
