@@ -10,8 +10,6 @@ public final class UnityAds {
     public enum PlacementState { READY, NOT_AVAILABLE, NO_FILL }
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
-    private static IUnityAdsExtendedListener listener;
-
     private UnityAds() {
     }
 
@@ -25,7 +23,7 @@ public final class UnityAds {
     public static void show(Activity activity, String placementId) {
     }
 
+    // No ad is ever shown, so the listener is never called.
     public static void setListener(IUnityAdsExtendedListener l) {
-        listener = l;
     }
 }
