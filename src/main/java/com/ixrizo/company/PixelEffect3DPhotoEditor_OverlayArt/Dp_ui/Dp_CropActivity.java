@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.sdk.adapters.admob.banners.AppnextAdMobBannerAdapter;
@@ -277,7 +278,7 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
                     break;
             }
         } catch (Exception | Error e) {
-
+            Toast.makeText(this, "Cannot crop this photo", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -343,7 +344,7 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
 
         // A failure in initViews also lands in this catch, leaving later view fields null. A
         // missing or unreadable path makes decodeFile return null, fitBitmapToScreen then throws,
-        // and the crop view is left without an image.
+        // and the crop view is left without an image and a message is shown.
         try {
             initViews();
             String path = getIntent().getStringExtra("image-path");
@@ -355,7 +356,7 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
                 cropView.setImageBitmap(sourceBitmap);
             }
         } catch (Exception | Error ignored) {
-
+            Toast.makeText(this, "Cannot open this photo", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -27,6 +27,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.appnext.ads.interstitial.InterstitialConfig;
 import com.appnext.banners.BannerAdRequest;
@@ -258,9 +259,8 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
         // Stored in shared state before the task starts, so it is set even if the file write
         // fails.
         EditorState.savedBitmap = bitmap;
+        // The share screen opens from onPostExecute, once the file is written.
         new SaveImageTask(bitmap).execute();
-
-        startActivity(new Intent(this, Dp_ShareActivity.class));
 
 
     }
@@ -740,6 +740,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
 
@@ -747,9 +748,14 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
         }
 
         // Shows the AdMob interstitial if loaded, else a Unity ad, then opens the share screen.
+        // A failed write (null file) only shows a message.
         @Override
         public void onPostExecute(File file) {
             pd.dismiss();
+            if (file == null) {
+                Toast.makeText(Dp_EditActivity.this, "Cannot save the image", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Asks the media scanner to index the new file so gallery apps can find it. The
             // completion callback does nothing.
             MediaScannerConnection.scanFile(Dp_EditActivity.this,
@@ -771,7 +777,9 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
                         super.a();
 
                         Log.e("#onAdDismisse", interstitialAd.toString());
-
+                        // A shown ad cannot be shown again: the next save takes the Unity path
+                        // until the reload below sets a new one.
+                        interstitialAd = null;
                         reloadInterstitial(Dp_EditActivity.this, adBundle);
                         Intent intent1 = new Intent(Dp_EditActivity.this, Dp_ShareActivity.class);
 

@@ -30,7 +30,7 @@ public class Dp_ShareActivity extends BaseActivity {
     }
 
     /**
-     * The path is read here, not in onCreate: this screen opens before the file is written.
+     * Sends the PNG that the edit screen saved, through the system chooser.
      */
     public final void shareImage() {
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png");

@@ -173,6 +173,22 @@ public class EditActivityTest {
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Pixel Photo Editor"), saved.getParentFile());
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(Files.readAllBytes(saved.toPath()), 4));
         assertEquals(Dp_ShareActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(edit).getNextStartedActivity());
+    }
+
+    @Test
+    public void saveThatCannotWriteOpensNoShareScreen() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // A file where the app's folder should be: the folder cannot be made and the PNG cannot be written.
+        new File(pictures, "Pixel Photo Editor").createNewFile();
+        Dp_EditActivity edit = open();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        edit.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertEquals("Cannot save the image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
