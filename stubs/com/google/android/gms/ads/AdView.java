@@ -22,20 +22,20 @@ public class AdView extends View {
         listener = l;
     }
 
-    // Load: reports "no ad" once the caller has returned (and set its listener).
-    public void b(AdRequest request) {
+    // Reports "no ad" once the caller has returned (and set its listener).
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onAdFailedToLoad(new AdError("No ad: stand-in"));
         });
     }
 
-    public void a() {
+    public void destroy() {
         listener = null;
     }
 
-    public void c() {
+    public void pause() {
     }
 
-    public void d() {
+    public void resume() {
     }
 }

@@ -319,7 +319,7 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
                     .addCustomEventExtrasBundle(AppnextAdMobBannerAdapter.class,
                             adExtras).build();
 
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new AdListenerAdapter() {
 
                 // Falls back to a Unity banner when the AdMob banner fails to load

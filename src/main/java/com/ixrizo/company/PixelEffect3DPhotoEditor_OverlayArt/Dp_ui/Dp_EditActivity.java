@@ -34,6 +34,9 @@ import com.appnext.banners.BannerAdRequest;
 import com.appnext.sdk.adapters.admob.ads.AppnextAdMobCustomEventInterstitial;
 import com.appnext.sdk.adapters.admob.banners.AppnextAdMobBannerAdapter;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ixrizo.company.PixelEffect3DPhotoEditor_OverlayArt.Dp_other.HorizontalListView;
 import com.ixrizo.company.PixelEffect3DPhotoEditor_OverlayArt.R;
 import com.unity3d.ads.UnityAds;
@@ -60,13 +63,10 @@ import unnamed.FrameAdapter;
 import unnamed.FrameThumb;
 import unnamed.StickerAdapter;
 import unnamed.TemplateAdapter;
-import unnamed.e00;
 import unnamed.gy;
 import unnamed.iy;
 import unnamed.jp5;
-import unnamed.o60;
 import unnamed.oy;
-import unnamed.p60;
 import unnamed.py;
 
 /**
@@ -109,7 +109,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
     public AdView adView;
     public RelativeLayout dataLayout;
 
-    public o60 interstitialAd;
+    public InterstitialAd interstitialAd;
     public BannerView mBannerAd;
 
 
@@ -137,7 +137,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
             adBundle.putSerializable("AppNextBannerAdRequestKey", bannerAdRequest);
             AdRequest adRequest = new AdRequest.Builder()
                     .addCustomEventExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle).build();
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
 
             // If the AdMob banner fails to load, a Unity banner of 320x50 is placed in
             // bannerLayout instead.
@@ -173,7 +173,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -196,9 +196,9 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
         bundle1.putSerializable("AppnextConfiguration", config);
         AdRequest adRequest = new AdRequest.Builder()
                 .addCustomEventExtrasBundle(AppnextAdMobCustomEventInterstitial.class, bundle1).build();
-        o60.a(this, getString(R.string.interstitial_full_screen), adRequest, new p60() {
+        InterstitialAd.load(this, getString(R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(o60 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // This field is the only thing onPostExecute checks to choose between the AdMob
                 // and Unity paths.
                 Dp_EditActivity.this.interstitialAd = interstitialAd;
@@ -207,7 +207,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void a(AdError adError) {
+            public void onAdFailedToLoad(AdError adError) {
                 Log.e("#faiii", adError.getMessage());
 
                 // This anonymous class has no field of that name, so the assignment clears the
@@ -221,7 +221,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -230,7 +230,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
         // Pairs with the y(true) call that saveImage makes before capturing the layout.
         stickerView.y(false);
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }
@@ -766,15 +766,15 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
                     });
 
             if (interstitialAd != null) {
-                interstitialAd.d(Dp_EditActivity.this);
+                interstitialAd.show(Dp_EditActivity.this);
 
 
                 // On this path the share screen opens only from the dismissal callback, which also
                 // starts loading the next interstitial.
-                interstitialAd.b(new e00() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
 
                         Log.e("#onAdDismisse", interstitialAd.toString());
                         // A shown ad cannot be shown again: the next save takes the Unity path
