@@ -13,13 +13,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.jp5;
-
 public class StickerView extends View {
-    public final List<jp5> stickers = new ArrayList<>();
+    public final List<DrawableSticker> stickers = new ArrayList<>();
     public boolean locked;
     private final Paint paint = new Paint();
-    private jp5 picked;
+    private DrawableSticker picked;
     private float lastX, lastY;
 
     public StickerView(Context context, AttributeSet attrs) {
@@ -30,7 +28,7 @@ public class StickerView extends View {
     }
 
     // Adds a sticker in the middle (placed at first draw if the view is not laid out yet).
-    public void a(jp5 s) {
+    public void addSticker(DrawableSticker s) {
         if (getWidth() > 0) {
             s.x = getWidth() / 2f;
             s.y = getHeight() / 2f;
@@ -39,7 +37,7 @@ public class StickerView extends View {
         invalidate();
     }
 
-    public void y(boolean lock) {
+    public void setLocked(boolean lock) {
         locked = lock;
         if (lock) picked = null;
         invalidate();
@@ -47,7 +45,7 @@ public class StickerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (jp5 s : stickers) {
+        for (DrawableSticker s : stickers) {
             if (Float.isNaN(s.x)) {
                 s.x = getWidth() / 2f;
                 s.y = getHeight() / 2f;

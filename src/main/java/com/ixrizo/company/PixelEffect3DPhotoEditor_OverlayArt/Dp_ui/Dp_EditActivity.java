@@ -43,6 +43,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
@@ -65,7 +66,6 @@ import unnamed.StickerAdapter;
 import unnamed.TemplateAdapter;
 import unnamed.gy;
 import unnamed.iy;
-import unnamed.jp5;
 import unnamed.oy;
 import unnamed.py;
 
@@ -227,8 +227,8 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
 
     public void onResume() {
         super.onResume();
-        // Pairs with the y(true) call that saveImage makes before capturing the layout.
-        stickerView.y(false);
+        // Pairs with the setLocked(true) call that saveImage makes before capturing the layout.
+        stickerView.setLocked(false);
         if (adView != null) {
             adView.resume();
         }
@@ -251,7 +251,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void saveImage() {
-        stickerView.y(true);
+        stickerView.setLocked(true);
 
         // The capture has to run on the UI thread after layout. A zero width or height makes
         // Bitmap.createBitmap throw IllegalArgumentException.
@@ -277,7 +277,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
         // Reads the static bitmap that Dp_AddTextActivity leaves behind, so it must be set before
         // that activity returns RESULT_OK.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), Dp_AddTextActivity.textBitmap);
-        stickerView.a(new jp5(bitmapDrawable));
+        stickerView.addSticker(new DrawableSticker(bitmapDrawable));
     }
 
     public final void initViews() {
@@ -632,7 +632,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
                                     int position, long id) {
                 Drawable drawable = getResources().getDrawable(
                         stickers.get(position));
-                stickerView.a(new jp5(drawable));
+                stickerView.addSticker(new DrawableSticker(drawable));
 
                 dialog.dismiss();
             }

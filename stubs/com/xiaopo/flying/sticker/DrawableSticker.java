@@ -1,15 +1,15 @@
 // Working replacement for the sticker library's drawable sticker, written from its callers.
-package unnamed;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class jp5 {
+public class DrawableSticker {
     public final Drawable drawable;
     // Centre in the sticker view; NaN until placed.
     public float x = Float.NaN, y = Float.NaN;
 
-    public jp5(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
     }
 
