@@ -33,6 +33,10 @@ import com.appnext.ads.interstitial.InterstitialConfig;
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.sdk.adapters.admob.ads.AppnextAdMobCustomEventInterstitial;
 import com.appnext.sdk.adapters.admob.banners.AppnextAdMobBannerAdapter;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -64,10 +68,6 @@ import unnamed.FrameAdapter;
 import unnamed.FrameThumb;
 import unnamed.StickerAdapter;
 import unnamed.TemplateAdapter;
-import unnamed.gy;
-import unnamed.iy;
-import unnamed.oy;
-import unnamed.py;
 
 /**
  * Edit screen that stacks mainImage, the effectImage and frameImage overlays and the stickerView
@@ -338,15 +338,15 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    public class ColorPickListener implements iy {
+    public class ColorPickListener implements OnColorSelectedListener {
         @Override
-        public void a(int i) {
+        public void onColorSelected(int selectedColor) {
         }
     }
 
-    public class OkColorListener implements oy {
+    public class OkColorListener implements ColorPickerClickListener {
         @Override
-        public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
             Log.e("hello",String.valueOf(selectedColor));
             // MULTIPLY tints the overlay. For example, 0xffff0000 keeps the red channel and sets
             // green and blue to zero.
@@ -361,15 +361,15 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void showColorPicker() {
-        py builder = py.n(this);
-        builder.l("Choose color");
-        builder.g(getResources().getColor(R.color.white));
-        builder.m(gy.c.FLOWER);
-        builder.c(12);
-        builder.j(new ColorPickListener());
-        builder.k("ok", new OkColorListener());
-        builder.i("cancel", new CancelClickListener());
-        builder.b().show();
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(this);
+        builder.setTitle("Choose color");
+        builder.initialColor(getResources().getColor(R.color.white));
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.density(12);
+        builder.setOnColorSelectedListener(new ColorPickListener());
+        builder.setPositiveButton("ok", new OkColorListener());
+        builder.setNegativeButton("cancel", new CancelClickListener());
+        builder.build().show();
     }
 
     /**

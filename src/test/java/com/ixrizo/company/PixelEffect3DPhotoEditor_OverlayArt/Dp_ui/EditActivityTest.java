@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.flask.colorpicker.ColorPickerView;
 import com.ixrizo.company.PixelEffect3DPhotoEditor_OverlayArt.R;
 
 import java.io.File;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.EditorState;
-import unnamed.gy;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
@@ -121,7 +121,7 @@ public class EditActivityTest {
         Dp_EditActivity edit = open();
         edit.colorButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        gy picker = (gy) shadowOf(dialog).getView();
+        ColorPickerView picker = (ColorPickerView) shadowOf(dialog).getView();
         picker.getChildAt(4).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,18 +1,18 @@
 // Working replacement for the colour picker's view, written from its callers: a row of swatches.
-package unnamed;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class gy extends LinearLayout {
-    public enum c { FLOWER }
+public class ColorPickerView extends LinearLayout {
+    public enum WHEEL_TYPE { FLOWER }
 
     public final Integer[] colors;
     public int selectedColor;
 
-    public gy(Context context, int density, int initial, iy listener) {
+    public ColorPickerView(Context context, int density, int initial, OnColorSelectedListener listener) {
         super(context);
         selectedColor = initial;
         colors = new Integer[Math.max(density, 1)];
@@ -24,7 +24,7 @@ public class gy extends LinearLayout {
             v.setBackgroundColor(colour);
             v.setOnClickListener(x -> {
                 selectedColor = colour;
-                if (listener != null) listener.a(colour);
+                if (listener != null) listener.onColorSelected(colour);
             });
             addView(v, new LayoutParams(0, size, 1));
         }
