@@ -40,7 +40,7 @@ public class CropImageView extends ImageView {
         return bitmap;
     }
 
-    // Null after g0 (a custom ratio).
+    // Null after setCustomRatio.
     public CropMode getCropMode() {
         return mode;
     }
@@ -52,7 +52,7 @@ public class CropImageView extends ImageView {
         invalidate();
     }
 
-    public void g0(int w, int h) {
+    public void setCustomRatio(int w, int h) {
         mode = null;
         ratioX = w;
         ratioY = h;

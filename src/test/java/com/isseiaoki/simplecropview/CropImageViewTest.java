@@ -17,7 +17,7 @@ public class CropImageViewTest {
     @Test
     public void cropKeepsLargestCentredPartOfChosenRatioAndRotationTurnsImage() {
         CropImageView view = new CropImageView(RuntimeEnvironment.getApplication(), null);
-        // null stands for the custom ratio g0(4, 6).
+        // null stands for the custom ratio setCustomRatio(4, 6).
         CropMode[] modes = {CropMode.FREE, CropMode.FIT_IMAGE, CropMode.SQUARE, CropMode.RATIO_3_4,
                 CropMode.RATIO_16_9, null};
         // Expected crop: width, height of a 400x200 image, then of a 200x400 image.
@@ -25,7 +25,7 @@ public class CropImageViewTest {
                 {150, 200, 200, 266}, {355, 200, 200, 112}, {133, 200, 200, 300}};
         for (int i = 0; i < modes.length; i++) {
             if (modes[i] == null) {
-                view.g0(4, 6);
+                view.setCustomRatio(4, 6);
             } else {
                 view.setCropMode(modes[i]);
             }

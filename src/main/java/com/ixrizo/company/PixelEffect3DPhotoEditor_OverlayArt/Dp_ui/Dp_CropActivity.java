@@ -242,13 +242,13 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
                     resetSelection();
                     icon4_6.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     label4_6.setTextColor(this.getResources().getColor(R.color.colorPrimary));
-                    cropView.g0(4, 6);
+                    cropView.setCustomRatio(4, 6);
                     break;
                 case R.id.l6_4:
                     resetSelection();
                     icon6_4.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     label6_4.setTextColor(this.getResources().getColor(R.color.colorPrimary));
-                    cropView.g0(6, 4);
+                    cropView.setCustomRatio(6, 4);
                     break;
                 case R.id.l9_16:
                     resetSelection();
