@@ -21,6 +21,6 @@ public final class AsyncBundleFetcher implements SignalSource<Signal<Bundle>> {
     }
     // The flag is read again on every fetch, so changing it affects the next call without
     // recreating this fetcher.
-    return AsyncResults.transform(this.provider.load(), ci3.a, this.executor);
+    return AsyncResults.transform(this.provider.load(), Signals.fromBundle, this.executor);
   }
 }

@@ -7,27 +7,27 @@ import java.util.concurrent.Executor;
 
 public final class LibraryExample {
     public static void main(String[] args) throws RemoteException {
-        // L1: fetch a bundle signal with the flag off, then on.
+        // Fetch a bundle signal with the flag off, then on.
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");
         Executor direct = Runnable::run;
         AsyncBundleFetcher fetcher = new AsyncBundleFetcher(direct, () -> AsyncResults.immediate(bundle));
-        System.out.println("L1 flag off: " + fetcher.fetch().future.join().value.getString("k"));
+        System.out.println("Flag off: " + fetcher.fetch().future.join().value.getString("k"));
         FlagStore.current().set(FlagDefinitions.disableBundleFetch, true);
-        System.out.println("L1 flag on: " + fetcher.fetch().future.join());
+        System.out.println("Flag on: " + fetcher.fetch().future.join());
         FlagStore.current().set(FlagDefinitions.disableBundleFetch, false);
 
-        // L2: deliver an event with and without a timestamp.
+        // Deliver an event with and without a timestamp.
         RecordingEventService service = new RecordingEventService();
         EventClient client = new EventClient(service);
         new BundleEventTask(client, 42L, "app", "open", bundle, true, false).deliver();
-        System.out.println("L2 with timestamp: " + service);
+        System.out.println("With timestamp: " + service);
         BundleEventTask task = new BundleEventTask(client, null, "app", "close", bundle, false, true);
         task.deliver();
-        System.out.println("L2 without timestamp: " + service + " (task made at " + task.timestamp + ")");
+        System.out.println("Without timestamp: " + service + " (task made at " + task.timestamp + ")");
 
-        // L3: a builder starts from the default instance.
+        // A builder starts from the default instance.
         FlagsBuilder builder = new FlagsBuilder(new BuilderToken());
-        System.out.println("L3 starts from default: " + (builder.message == FlagsProto.defaultInstance()));
+        System.out.println("Builder starts from default: " + (builder.message == FlagsProto.defaultInstance()));
     }
 }
