@@ -55,7 +55,7 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
 
 
     public final void initViews() {
-        cropView = (CropImageView) findViewById(R.id.cropImgView);
+        cropView = findViewById(R.id.cropImgView);
 
         frameFree = findViewById(R.id.lfree);
         frameFree.setOnClickListener(this);
@@ -76,24 +76,24 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
         frame16_9 = findViewById(R.id.l16_9);
         frame16_9.setOnClickListener(this);
 
-        iconFree = (ImageView) findViewById(R.id.ll_free);
-        iconOriginal = (ImageView) findViewById(R.id.ll_Original);
-        icon1_1 = (ImageView) findViewById(R.id.ll_1_1);
-        icon3_4 = (ImageView) findViewById(R.id.ll_3_4);
-        icon4_3 = (ImageView) findViewById(R.id.ll_4_3);
-        icon4_6 = (ImageView) findViewById(R.id.ll_4_6);
-        icon6_4 = (ImageView) findViewById(R.id.ll_6_4);
-        icon9_16 = (ImageView) findViewById(R.id.ll_9_16);
-        icon16_9 = (ImageView) findViewById(R.id.ll_16_9);
-        labelFree = (TextView) findViewById(R.id.tv_free);
-        labelOriginal = (TextView) findViewById(R.id.tv_Original);
-        label1_1 = (TextView) findViewById(R.id.tv_1_1);
-        label3_4 = (TextView) findViewById(R.id.tv_3_4);
-        label4_3 = (TextView) findViewById(R.id.tv_4_3);
-        label4_6 = (TextView) findViewById(R.id.tv_4_6);
-        label6_4 = (TextView) findViewById(R.id.tv_6_4);
-        label9_16 = (TextView) findViewById(R.id.tv_9_16);
-        label16_9 = (TextView) findViewById(R.id.tv_16_9);
+        iconFree = findViewById(R.id.ll_free);
+        iconOriginal = findViewById(R.id.ll_Original);
+        icon1_1 = findViewById(R.id.ll_1_1);
+        icon3_4 = findViewById(R.id.ll_3_4);
+        icon4_3 = findViewById(R.id.ll_4_3);
+        icon4_6 = findViewById(R.id.ll_4_6);
+        icon6_4 = findViewById(R.id.ll_6_4);
+        icon9_16 = findViewById(R.id.ll_9_16);
+        icon16_9 = findViewById(R.id.ll_16_9);
+        labelFree = findViewById(R.id.tv_free);
+        labelOriginal = findViewById(R.id.tv_Original);
+        label1_1 = findViewById(R.id.tv_1_1);
+        label3_4 = findViewById(R.id.tv_3_4);
+        label4_3 = findViewById(R.id.tv_4_3);
+        label4_6 = findViewById(R.id.tv_4_6);
+        label6_4 = findViewById(R.id.tv_6_4);
+        label9_16 = findViewById(R.id.tv_9_16);
+        label16_9 = findViewById(R.id.tv_16_9);
 
         // resetSelection dereferences every icon and label, so it must run after all of them are
         // found. Free is then highlighted to match the FREE crop mode set below.
@@ -104,13 +104,13 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
 
         cropView.setCropMode(CropImageView.CropMode.FREE);
 
-        okButton = (LinearLayout) findViewById(R.id.ok);
+        okButton = findViewById(R.id.ok);
         okButton.setOnClickListener(this);
-        cancelButton = (LinearLayout) findViewById(R.id.buttonCancel);
+        cancelButton = findViewById(R.id.buttonCancel);
         cancelButton.setOnClickListener(this);
-        rotateLeftButton = (ImageView) findViewById(R.id.buttonRotate);
+        rotateLeftButton = findViewById(R.id.buttonRotate);
         rotateLeftButton.setOnClickListener(this);
-        rotateRightButton = (ImageView) findViewById(R.id.RotateRight);
+        rotateRightButton = findViewById(R.id.RotateRight);
         rotateRightButton.setOnClickListener(this);
     }
 
@@ -159,8 +159,8 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        float width = (float) displayMetrics.widthPixels;
-        float height = (float) displayMetrics.heightPixels;
+        float width = displayMetrics.widthPixels;
+        float height = displayMetrics.heightPixels;
 
         float origWidth = bitmap.getWidth();
         float origHeight = bitmap.getHeight();

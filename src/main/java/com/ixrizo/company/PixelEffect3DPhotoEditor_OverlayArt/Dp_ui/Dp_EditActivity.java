@@ -281,33 +281,33 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void initViews() {
-        stickerView = (StickerView) findViewById(R.id.sticker_view1);
+        stickerView = findViewById(R.id.sticker_view1);
 
 
-        canvasLayout = (RelativeLayout) findViewById(R.id.first_frm);
+        canvasLayout = findViewById(R.id.first_frm);
 
-        mainImage = (ImageView) findViewById(R.id.img);
+        mainImage = findViewById(R.id.img);
 
 
         // A null croppedBitmap leaves the image view empty rather than throwing.
         mainImage.setImageBitmap(Dp_CropActivity.croppedBitmap);
-        effectImage = (ImageView) findViewById(R.id.pixels1);
-        frameImage = (ImageView) findViewById(R.id.frame1);
-        backButton = (ImageView) findViewById(R.id.back);
+        effectImage = findViewById(R.id.pixels1);
+        frameImage = findViewById(R.id.frame1);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
-        saveButton = (ImageView) findViewById(R.id.iv_save);
+        saveButton = findViewById(R.id.iv_save);
         saveButton.setOnClickListener(this);
-        pixelEffectButton = (ImageView) findViewById(R.id.pieffect);
+        pixelEffectButton = findViewById(R.id.pieffect);
         pixelEffectButton.setOnClickListener(this);
-        textButton = (ImageView) findViewById(R.id.text23);
+        textButton = findViewById(R.id.text23);
         textButton.setOnClickListener(this);
-        stickerButton = (ImageView) findViewById(R.id.sticker345);
+        stickerButton = findViewById(R.id.sticker345);
         stickerButton.setOnClickListener(this);
-        effectButton = (ImageView) findViewById(R.id.effect2);
+        effectButton = findViewById(R.id.effect2);
         effectButton.setOnClickListener(this);
-        colorButton = (ImageView) findViewById(R.id.color);
+        colorButton = findViewById(R.id.color);
         colorButton.setOnClickListener(this);
-        framesButton = (ImageView) findViewById(R.id.frames2);
+        framesButton = findViewById(R.id.frames2);
         framesButton.setOnClickListener(this);
 
 
@@ -449,7 +449,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
 
     public void setupFrameList() {
         this.loadFrameThumbs();
-        frameListView = (HorizontalListView) findViewById(R.id.templetelist1);
+        frameListView = findViewById(R.id.templetelist1);
         this.frameAdapter = new FrameAdapter(Dp_EditActivity.this, this.frameThumbs);
         frameListView.setAdapter(this.frameAdapter);
         frameListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -550,7 +550,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
             effectIcons.add(R.drawable.dp_icon);
         }
         effectAdapter = new EffectIconAdapter(this, effectIcons);
-        effectListView = (HorizontalListView) findViewById(R.id.hlv_effect);
+        effectListView = findViewById(R.id.hlv_effect);
         effectListView.setAdapter(effectAdapter);
         effectListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -615,7 +615,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
         // the translucent theme.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(true);
-        ((ImageView) dialog.findViewById(R.id.back_dialog)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.back_dialog).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
@@ -623,7 +623,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
         // A new adapter and listener are built every time the dialog opens. Grid positions index
         // stickers directly.
         stickerAdapter = new StickerAdapter(getApplicationContext(), stickers);
-        stickerGrid = (GridView) dialog.findViewById(R.id.gridStickerList);
+        stickerGrid = dialog.findViewById(R.id.gridStickerList);
         stickerGrid.setAdapter(stickerAdapter);
 
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
