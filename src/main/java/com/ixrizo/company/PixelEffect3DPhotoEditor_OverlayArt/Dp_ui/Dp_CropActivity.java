@@ -271,8 +271,7 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
 
                     Intent intent1 = new Intent(Dp_CropActivity.this, Dp_EditActivity.class);
                     startActivity(intent1);
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     Log.e("#innnn", String.valueOf(croppedBitmap));
                     finish();
                     break;
@@ -348,8 +347,7 @@ public class Dp_CropActivity extends BaseActivity implements View.OnClickListene
         try {
             initViews();
             String path = getIntent().getStringExtra("image-path");
-            Bitmap originalBitmap = BitmapFactory.decodeFile(path);
-            sourceBitmap = originalBitmap;
+            sourceBitmap = BitmapFactory.decodeFile(path);
             sourceBitmap = fitBitmapToScreen(sourceBitmap);
             // A bitmap already in the view is kept rather than replaced.
             if (cropView.getImageBitmap() == null) {

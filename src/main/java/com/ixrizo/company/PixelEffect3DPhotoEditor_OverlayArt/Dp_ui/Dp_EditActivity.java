@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -22,6 +23,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -376,17 +378,17 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
      * Request code 1 is the share screen started after saving. Request code 100 is
      * Dp_AddTextActivity.
      */
-    public void onActivityResult(int i, int resultCode, Intent data) {
-        super.onActivityResult(i, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (i == 1) {
+            if (requestCode == 1) {
                 // Passes RESULT_OK back to whoever started this screen and closes it once sharing
                 // has finished.
                 setResult(Activity.RESULT_OK);
                 finish();
                 return;
             }
-            if (i == 100) {
+            if (requestCode == 100) {
                 addTextSticker();
             }
         }
@@ -539,7 +541,7 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
                 effectImage.setImageBitmap(bitmap);
                 // Multiplying by opaque white leaves every channel as it was, because 255/255 = 1.
                 // This resets any tint set from the color picker.
-                effectImage.setColorFilter(0xffffffff, PorterDuff.Mode.MULTIPLY);
+                effectImage.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
             }
         });
     }
@@ -607,13 +609,11 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
 
     public void showStickerDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
-        // The value 1 is Window.FEATURE_NO_TITLE. Android requires it to be requested before
-        // setContentView.
-        dialog.requestWindowFeature(1);
+        // Android requires the feature to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dp_sticker_dialog);
-        // A ColorDrawable with value 0 is fully transparent, so only the dialog layout shows over
-        // the translucent theme.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the dialog layout shows over the translucent theme.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.findViewById(R.id.back_dialog).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -724,8 +724,6 @@ public class Dp_EditActivity extends BaseActivity implements View.OnClickListene
             File file = new File(saveFileN, fileName);
             file.renameTo(file);
 
-            String newstring = "file://"
-                    + saveFileN.getAbsolutePath() + "/" + fileName;
             // Set before the write is attempted, so it holds this path even when writing fails.
             EditorState.savedImagePath = saveFileN.getAbsolutePath() + "/"
                     + fileName;
